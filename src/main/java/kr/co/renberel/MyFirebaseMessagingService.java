@@ -70,9 +70,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Request code 0 and no UPDATE flag mean every notification shares one PendingIntent. An
-        // earlier notification may therefore open with the action URL of a later one.
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent,
+        // 알림마다 다른 id를 쓰도록 저장된 카운터를 사용하고 1 증가시킴
+        SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name),MODE_PRIVATE);
+        // The stored counter supplies the notification ID, so each message gets its own
+        // notification rather than replacing the last one. commit() writes synchronously before
+        // notify is called.
+        int notiCnt = prefs.getInt("notiCnt", 0);
+        prefs.edit().putInt("notiCnt", notiCnt + 1).commit();
+        // The notification ID is the request code, so each notification keeps its own
+        // PendingIntent and opens with its own action URL.
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, notiCnt, intent,
                 PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -100,13 +107,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(channel);
             }
         }
-        // 알림마다 다른 id를 쓰도록 저장된 카운터를 사용하고 1 증가시킴
-        SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name),MODE_PRIVATE);
-        // The stored counter supplies the notification ID, so each message gets its own
-        // notification rather than replacing the last one. commit() writes synchronously before
-        // notify is called.
-        int notiCnt = prefs.getInt("notiCnt", 0);
-        prefs.edit().putInt("notiCnt", notiCnt + 1).commit();
 
         notificationManager.notify(notiCnt, notificationBuilder.build());
 
