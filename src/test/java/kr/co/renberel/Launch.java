@@ -1,5 +1,6 @@
 package kr.co.renberel;
 
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,7 +70,7 @@ public class Launch {
                 System.out.println("user agent " + webView.getSettings().getUserAgentString());
                 return;
             }
-            ShadowLooper.idleMainLooper(Props.SplashTimeMillis, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(Props.SplashTimeMillis, MILLISECONDS);
             System.out.println(start.getComponent().getShortClassName() + " finishing: " + activity.isFinishing());
             start = shadowOf(activity).getNextStartedActivity();
         }
