@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.service.notification.StatusBarNotification;
 import android.webkit.WebView;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
