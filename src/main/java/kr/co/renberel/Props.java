@@ -19,7 +19,7 @@ public class Props {
     /**
      * Built from app_name, so renaming the app also renames this channel title.
      */
-    public static final String Fcm_NotiChanenl_Name = app_name+" 알림"; //fcm 노티 채널 title
+    public static final String Fcm_NotiChannel_Name = app_name+" 알림"; //fcm 노티 채널 title
 
     /**기본셋팅[E]**/
 
